@@ -1,0 +1,6 @@
+package com.velsavex.configs;
+
+public class StatisticsConfig {
+
+    public String id;
+}
