@@ -27,12 +27,7 @@ public class TenjinSDK {
     }
 
     public static synchronized TenjinSDK getInstance(Context context, String apiKey) {
-        TenjinSDK sdk = instances.get(apiKey);
-        if (sdk == null) {
-            sdk = new TenjinSDK(apiKey);
-            instances.put(apiKey, sdk);
-        }
-        return sdk;
+        return instances.computeIfAbsent(apiKey, TenjinSDK::new);
     }
 
     public void setAppStore(AppStoreType type) {

@@ -18,7 +18,7 @@ public class JNIHelper {
     }
 
     public static void setLocalConfig(Map<String, String> config) {
-        localConfig = new HashMap<>(config);
+        localConfig = config;
     }
 
     public static boolean isLocalConfigKey(String key) {
