@@ -44,7 +44,7 @@ public interface IStatistics {
 
     void doOnTrimMemory();
 
-    void eventWithName(String s);
+    void eventWithName(String name);
 
     void doOnEventObject(String name, Map keyMap);
 
@@ -52,9 +52,9 @@ public interface IStatistics {
 
     void eventAdWithObj(YouZhiAdType youZhiAdType, YouzhiAdStatus youzhiAdStatus, AdEventParameter adEventParameter);
 
-    void eventLevel(int i, LevelStatus levelStatus);
+    void eventLevel(int level, LevelStatus levelStatus);
 
-    void eventWithNameAndValue(String s, int i);
+    void eventWithNameAndValue(String name, int value);
 
-    void eventWithNameAndValue(String s, String s1);
+    void eventWithNameAndValue(String name, String value);
 }

@@ -213,7 +213,7 @@ public class TenJin implements IStatistics {
     }
 
     @Override
-    public void eventWithName(String s) {
+    public void eventWithName(String name) {
 
     }
 
@@ -247,17 +247,17 @@ public class TenJin implements IStatistics {
 
 
     @Override
-    public void eventLevel(int i, LevelStatus levelStatus) {
+    public void eventLevel(int level, LevelStatus levelStatus) {
 
     }
 
     @Override
-    public void eventWithNameAndValue(String s, int i) {
+    public void eventWithNameAndValue(String name, int value) {
 
     }
 
     @Override
-    public void eventWithNameAndValue(String s, String s1) {
+    public void eventWithNameAndValue(String name, String value) {
 
     }
 
