@@ -48,24 +48,22 @@ public class TenJin implements IStatistics {
         isInit = true;
         // A value of -1 means no delayed start. A missing key or a failed config read keeps it at
         // -1. A value of 0 starts on the next main-looper turn.
-        int timeout =-1;
+        int delaySeconds =-1;
         try {
             if(JNIHelper.isLocalConfigKey("init_track")){
-                timeout =  JNIHelper.getLocalConfigInt("init_track");
+                delaySeconds =  JNIHelper.getLocalConfigInt("init_track");
             }
         }catch (Exception e){}
-        LogUtil.debug(JNIHelper.getSdkConfig().adName, "init TenJin  #init_track="+timeout);
-        if(timeout>-1)
+        LogUtil.debug(JNIHelper.getSdkConfig().adName, "init TenJin  #init_track="+delaySeconds);
+        if(delaySeconds>-1)
         {
             Handler handler = new Handler(Looper.getMainLooper());
-            // delay in seconds from the "init_track" local config
-            int uploadTime = timeout * 1000;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     initSDK();
                 }
-            }, uploadTime);
+            }, delaySeconds * 1000);
         }
 
 
