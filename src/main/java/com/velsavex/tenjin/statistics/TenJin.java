@@ -93,8 +93,7 @@ public class TenJin implements IStatistics {
         // When present, track_ilrd overrides the channel. Any value above zero turns reporting
         // off, and zero or less turns it on. For example, 1 means off and 0 means on.
         if(JNIHelper.isLocalConfigKey("track_ilrd")){
-            int val = JNIHelper.getLocalConfigInt("track_ilrd");
-            openEvent = val>0?false:true;
+            openEvent = JNIHelper.getLocalConfigInt("track_ilrd") <= 0;
         }
         LogUtil.debug(JNIHelper.getSdkConfig().adName, "Tenjin eventWithNameAndValue:"+name+" #openEvent="+openEvent);
         // Max and ironSource revenue are checked independently, so one map holding both keys
@@ -133,8 +132,7 @@ public class TenJin implements IStatistics {
         else if(JNIHelper.isLocalConfigKey("init_track_sdk"))
         {
             // The config value is compared case-insensitively.
-            String val = JNIHelper.getLocalConfigStr("init_track_sdk").toLowerCase();
-            if(val.equals("tenjin")){
+            if(JNIHelper.getLocalConfigStr("init_track_sdk").toLowerCase().equals("tenjin")){
                 initSDK();
             }else{
                 LogUtil.debug(JNIHelper.getSdkConfig().adName, "=====tenjin 不执行初始化====");
